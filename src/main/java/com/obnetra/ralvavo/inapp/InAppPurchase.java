@@ -1,0 +1,4 @@
+package com.obnetra.ralvavo.inapp;
+
+public class InAppPurchase {
+}

@@ -1,0 +1,7 @@
+package com.ralvavo;
+
+/**
+ * A recommended song.
+ */
+public class MediaItem2 extends MediaItem {
+}

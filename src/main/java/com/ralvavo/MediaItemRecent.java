@@ -1,0 +1,7 @@
+package com.ralvavo;
+
+/**
+ * A recently played song.
+ */
+public class MediaItemRecent extends MediaItem {
+}

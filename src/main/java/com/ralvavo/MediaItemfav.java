@@ -1,0 +1,7 @@
+package com.ralvavo;
+
+/**
+ * A favourite song.
+ */
+public class MediaItemfav extends MediaItem {
+}
