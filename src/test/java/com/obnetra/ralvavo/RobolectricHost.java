@@ -54,6 +54,8 @@ public abstract class RobolectricHost {
 			server = WebServiceStub.start(app.getString(R.string.webservice_url));
 		}
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(SONG_MS, 0));
+		// MainActivity sets it from the app's setting
+		PlayerConstants.webservice = null;
 		PlayerConstants.StAtUs = "free";
 		PlayerConstants.adsHOme = 0;
 		PlayerConstants.AdURLbanner = PlayerConstants.AdImagebanner = null;

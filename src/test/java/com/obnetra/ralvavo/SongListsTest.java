@@ -1,0 +1,95 @@
+package com.obnetra.ralvavo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obnetra.ralvavo.activity.FragmentRecommandationActivity;
+import com.ralvavo.MediaItem;
+import com.ralvavo.MediaItemRecent;
+import com.ralvavo.PlayerConstants;
+import com.ralvavo.SongService;
+import com.ralvavo.UtilFunctions;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+public class SongListsTest extends RobolectricHost {
+
+	private ListView favourites(String userId) throws Exception {
+		setUser(userId);
+		Home_screen home = launchHome();
+		FragmentActivity main = home.getActivity();
+		home.getView().findViewById(R.id.btn_favourites).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView songs = main.findViewById(R.id.song_list);
+		waitFor(() -> songs.getAdapter() != null);
+		assertEquals(1, PlayerConstants.fav);
+		return songs;
+	}
+
+	@Test
+	public void favouritesButtonListsTheUsersFavourites() throws Exception {
+		ListView songs = favourites("7");
+		assertEquals(2, songs.getAdapter().getCount());
+		assertEquals("Morning River", ((MediaItem) songs.getAdapter().getItem(0)).getTitle());
+		assertEquals("Evening Lamp", ((TextView) songs.getAdapter().getView(1, null, songs).findViewById(R.id.song_title)).getText().toString());
+	}
+
+	@Test
+	public void unknownUserGetsAnEmptyList() throws Exception {
+		assertEquals(0, favourites("99").getAdapter().getCount());
+	}
+
+	@Test
+	public void tappingASongPlaysItInSongServiceAndOpensThePlayer() throws Exception {
+		PlayerConstants.webservice = app.getString(R.string.webservice_url);
+		Intent intent = new Intent().putExtra("categoryName", "Evening Songs").putExtra("categoryId", "2");
+		Activity category = Robolectric.buildActivity(FragmentRecommandationActivity.class, intent).setup().get();
+		ListView songs = category.findViewById(R.id.song_list);
+		waitFor(() -> songs.getAdapter() != null);
+		assertEquals(2, songs.getAdapter().getCount());
+
+		songs.performItemClick(null, 1, 1);
+		assertEquals(1, PlayerConstants.SONG_NUMBER);
+		assertEquals("ListOne", PlayerConstants.whichLIST);
+		assertEquals("22", playerActivity.selectSongID);
+		assertEquals(SongService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertEquals(playerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void recentHistoryFillsItsList() throws Exception {
+		PlayerConstants.webservice = app.getString(R.string.webservice_url);
+		List<MediaItemRecent> recent = UtilFunctions.Recent("", "7");
+		waitFor(() -> recent.size() == 2);
+		assertEquals("Sunrise", recent.get(0).getTitle());
+		assertTrue(recent.get(1).getPath().endsWith("/files/song.wav"));
+	}
+
+	@Test
+	public void helpers() {
+		assertEquals("01:05", UtilFunctions.getDuration(65000));
+		assertEquals("1:02:05", UtilFunctions.getDuration(3725000));
+		assertNotNull(UtilFunctions.getDefaultAlbumArt(app));
+		assertNull(UtilFunctions.getAlbumart(app, 11L));
+		assertTrue(UtilFunctions.currentVersionSupportBigNotification());
+		assertTrue(UtilFunctions.currentVersionSupportLockScreenControls());
+		assertFalse(UtilFunctions.isServiceRunning(SongService.class.getName(), app));
+		app.startService(new Intent(app, SongService.class));
+		startRequestedService();
+		assertTrue(UtilFunctions.isServiceRunning(SongService.class.getName(), app));
+	}
+}
