@@ -80,7 +80,7 @@ public class SongListsTest extends RobolectricHost {
 	}
 
 	@Test
-	public void helpers() {
+	public void utilFunctionsHelpers() {
 		assertEquals("01:05", UtilFunctions.getDuration(65000));
 		assertEquals("1:02:05", UtilFunctions.getDuration(3725000));
 		assertNotNull(UtilFunctions.getDefaultAlbumArt(app));
