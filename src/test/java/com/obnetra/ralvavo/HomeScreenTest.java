@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obnetra.ralvavo.activity.FragmentRecommandationActivity;
 import com.obnetra.ralvavo.activity.Fragment_User_Favourite_Songs;
@@ -19,15 +22,11 @@ import com.obnetra.ralvavo.activity.MainActivity;
 import com.ralvavo.PlayerConstants;
 
 import org.junit.Test;
-
-import java.util.concurrent.CountDownLatch;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
+import java.util.concurrent.CountDownLatch;
 
 public class HomeScreenTest extends RobolectricHost {
 
