@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -53,6 +54,8 @@ public abstract class RobolectricHost {
 		if (server == null) {
 			server = WebServiceStub.start(app.getString(R.string.webservice_url));
 		}
+		// the user allowed the playback notification
+		shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(SONG_MS, 0));
 		// MainActivity sets it from the app's setting
 		PlayerConstants.webservice = null;
