@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
+import com.obnetra.ralvavo.Home_screen;
 import com.obnetra.ralvavo.R;
 import com.obnetra.ralvavo.webservice;
 
@@ -21,14 +22,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Each fetcher starts an AsyncTask and returns a shared static list at once; the list fills later
- * on the background thread, so at return it is usually empty or holds results of earlier calls.
+ * Each fetcher starts an AsyncTask and returns a new list at once, empty; the task fills it on the
+ * main thread when the fetch ends, so show it after that.
  */
 public class UtilFunctions {
 
 	static String LOG_CLASS = "UtilFunctions";
 	/**
-	 * Static and never cleared here: each call appends, so repeated fetches add duplicate entries.
+	 * The list of the latest call: each call gets a new one.
 	 */
 	public static  ArrayList<MediaItem2>listOfSongs1=new ArrayList<MediaItem2>();
 	public static  ArrayList<MediaItemRecent>RecentLIst=new ArrayList<MediaItemRecent>();
@@ -63,8 +64,10 @@ public class UtilFunctions {
 				) {
 
 		
+			listOfSongs1 = new ArrayList<MediaItem2>();
 			new AsyncTask<String, Void, Bitmap>() {
-				private String setFlage;
+				private String setFlage = Home_screen.setFlage;
+				private final ArrayList<MediaItem2> fetched = listOfSongs1, songs = new ArrayList<MediaItem2>();
 				private String serachresult;
 				private String appID;
 				 private ArrayList<HashMap<String, String>> al_smiles_list;
@@ -137,7 +140,7 @@ public class UtilFunctions {
 								songData.setImagpath(Imagpath);
 
 								
-								listOfSongs1.add(songData);
+								songs.add(songData);
 
 								
 							}
@@ -151,12 +154,13 @@ public class UtilFunctions {
 				
 				@Override
 				protected void onPostExecute(Bitmap msg1) {
+					fetched.addAll(songs);
 					
 					
 				}
 			}.execute(null, null, null);
 
-	 // Returns before doInBackground runs; read the list only after the task completes.
+	 // Returns before the task runs; read the list only after the task completes.
 	 return listOfSongs1;
 
 	}
@@ -167,8 +171,10 @@ public class UtilFunctions {
 				) {
 
 		
+			RecentLIst = new ArrayList<MediaItemRecent>();
 			new AsyncTask<String, Void, Bitmap>() {
-				private String setFlage;
+				private String setFlage = Home_screen.setFlage;
+				private final ArrayList<MediaItemRecent> fetched = RecentLIst, songs = new ArrayList<MediaItemRecent>();
 				private String serachresult;
 				private String appID;
 				 private ArrayList<HashMap<String, String>> al_smiles_list;
@@ -234,9 +240,7 @@ public class UtilFunctions {
 								songData.setComposer(Composer);
 								songData.setImagpath(Imagpath);
 
-								// Appends to the static RecentLIst, with the same accumulation as
-								// listOfSongs1.
-								RecentLIst.add(songData);
+								songs.add(songData);
 							
 								
 							}
@@ -252,6 +256,7 @@ public class UtilFunctions {
 				
 				@Override
 				protected void onPostExecute(Bitmap msg1) {
+					fetched.addAll(songs);
 					
 				
 				}
@@ -264,8 +269,10 @@ public class UtilFunctions {
 				final String userid
 				) {
 		
+			favLIst = new ArrayList<MediaItemfav>();
 			new AsyncTask<String, Void, Bitmap>() {
 				private String setFlage;
+				private final ArrayList<MediaItemfav> fetched = favLIst, songs = new ArrayList<MediaItemfav>();
 				private String serachresult;
 				private String appID;
 				 private ArrayList<HashMap<String, String>> al_smiles_list;
@@ -333,7 +340,7 @@ public class UtilFunctions {
 								songData.setComposer(Composer);
 								songData.setImagpath(Imagpath);
 
-								favLIst.add(songData);
+								songs.add(songData);
 							
 								
 							}
@@ -349,6 +356,7 @@ public class UtilFunctions {
 				
 				@Override
 				protected void onPostExecute(Bitmap msg1) {
+					fetched.addAll(songs);
 					
 				
 				}
@@ -368,8 +376,10 @@ public class UtilFunctions {
 			) {
 
 	
+		listOfSongs = new ArrayList<MediaItem>();
 		new AsyncTask<String, Void, Bitmap>() {
-			private String setFlage;
+			private String setFlage = Home_screen.setFlage;
+			private final ArrayList<MediaItem> fetched = listOfSongs, songs = new ArrayList<MediaItem>();
 			private String serachresult;
 			private String appID;
 			 private ArrayList<HashMap<String, String>> al_smiles_list;
@@ -435,7 +445,7 @@ public class UtilFunctions {
 							songData.setImagpath(Imagpath);
 
 							
-							listOfSongs.add(songData);
+							songs.add(songData);
 
 							
 						}
@@ -449,6 +459,7 @@ public class UtilFunctions {
 			
 			@Override
 			protected void onPostExecute(Bitmap msg1) {
+				fetched.addAll(songs);
 				
 				
 			}
@@ -482,6 +493,7 @@ public class UtilFunctions {
 			if (pfd != null) {
 				bm = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(),
 						null, options);
+				pfd.close();
 			}
 
 		} catch (Error | Exception e) {

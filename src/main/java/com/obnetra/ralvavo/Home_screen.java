@@ -139,6 +139,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 
 		context = getActivity();
 		selectsongID = playerActivity.selectSongID;
+		UserId = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).getString("UserId", null);
 		// The category load starts before the now-playing views are bound. Its callbacks touch
 		// only pg, gv and adapter.
 		categoryGridView("");
@@ -213,7 +214,6 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 		}
 
 
-		UserId = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).getString("UserId", null);
 		// The flag is cleared before loading, so one set of the flag yields at most one
 		// interstitial from this screen, even if the view is created again.
 		if (Constant.interstialAdFlag) {
@@ -403,7 +403,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 				PlayerConstants.adsHOme = 1;
 				PlayerConstants.AdImagebanner = bannerAdImage;
 				PlayerConstants.AdURLbanner = bannerAdURL;
-				if (!bannerAdURL.equals("") && !bannerAdURL.equals("null") && bannerAdURL != null && bannerAdURL.length() != 0) {
+				if (bannerAdURL != null && !bannerAdURL.equals("") && !bannerAdURL.equals("null") && bannerAdURL.length() != 0) {
 					localads.setVisibility(View.VISIBLE);
 					mAdView.setVisibility(View.GONE);
 					Ion.with(localads).load(bannerAdImage);

@@ -88,8 +88,12 @@ public class HomeScreenTest extends RobolectricHost {
 		setUser("7");
 		Home_screen home = launchHome();
 		FragmentActivity main = home.getActivity();
+		// tapped again while the first list loads
+		CountDownLatch loading = holdTasks();
+		home.getView().findViewById(R.id.btn_recommandationlist).performClick();
 		home.getView().findViewById(R.id.btn_recommandationlist).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		loading.countDown();
 
 		Fragment_User_Favourite_Songs shown = (Fragment_User_Favourite_Songs) main.getSupportFragmentManager().findFragmentById(R.id.container_body);
 		assertEquals(0, PlayerConstants.fav);

@@ -17,7 +17,6 @@ import android.widget.GridView;
 import com.obnetra.ralvavo.activity.MainActivity;
 import com.ralvavo.PlayerConstants;
 import com.ralvavo.SongService;
-import com.ralvavo.UtilFunctions;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -68,10 +67,9 @@ public abstract class RobolectricHost {
 		PlayerConstants.SONG_NUMBER = 0;
 		PlayerConstants.SONG_PAUSED = true;
 		PlayerConstants.PLAY_PAUSE_HANDLER = PlayerConstants.SONG_CHANGE_HANDLER = null;
-		UtilFunctions.listOfSongs.clear();
-		UtilFunctions.listOfSongs1.clear();
-		UtilFunctions.favLIst.clear();
-		UtilFunctions.RecentLIst.clear();
+		PlayerConstants.SONGS_LIST.clear();
+		PlayerConstants.SONGS_LIST2.clear();
+		PlayerConstants.SONGS_LISTfav.clear();
 	}
 
 	void setUser(String userId) {

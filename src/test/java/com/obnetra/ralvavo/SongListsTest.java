@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnetra.ralvavo.activity.FragmentRecommandationActivity;
+import com.ralvavo.Controls;
 import com.ralvavo.MediaItem;
 import com.ralvavo.MediaItemRecent;
 import com.ralvavo.PlayerConstants;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class SongListsTest extends RobolectricHost {
 
@@ -32,8 +35,12 @@ public class SongListsTest extends RobolectricHost {
 		setUser(userId);
 		Home_screen home = launchHome();
 		FragmentActivity main = home.getActivity();
+		// tapped again while the first list loads
+		CountDownLatch loading = holdTasks();
+		home.getView().findViewById(R.id.btn_favourites).performClick();
 		home.getView().findViewById(R.id.btn_favourites).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		loading.countDown();
 		ListView songs = main.findViewById(R.id.song_list);
 		waitFor(() -> songs.getAdapter() != null);
 		assertEquals(1, PlayerConstants.fav);
@@ -53,13 +60,20 @@ public class SongListsTest extends RobolectricHost {
 		assertEquals(0, favourites("99").getAdapter().getCount());
 	}
 
-	@Test
-	public void tappingASongPlaysItInSongServiceAndOpensThePlayer() throws Exception {
-		PlayerConstants.webservice = app.getString(R.string.webservice_url);
-		Intent intent = new Intent().putExtra("categoryName", "Evening Songs").putExtra("categoryId", "2");
+	private ListView category(String name, String id) throws Exception {
+		Intent intent = new Intent().putExtra("categoryName", name).putExtra("categoryId", id);
 		Activity category = Robolectric.buildActivity(FragmentRecommandationActivity.class, intent).setup().get();
 		ListView songs = category.findViewById(R.id.song_list);
 		waitFor(() -> songs.getAdapter() != null);
+		return songs;
+	}
+
+	@Test
+	public void tappingASongPlaysItInSongServiceAndOpensThePlayer() throws Exception {
+		PlayerConstants.webservice = app.getString(R.string.webservice_url);
+		// a category screen left open below another
+		ListView morning = category("Morning Songs", "1");
+		ListView songs = category("Evening Songs", "2");
 		assertEquals(2, songs.getAdapter().getCount());
 
 		songs.performItemClick(null, 1, 1);
@@ -68,6 +82,10 @@ public class SongListsTest extends RobolectricHost {
 		assertEquals("22", playerActivity.selectSongID);
 		assertEquals(SongService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertEquals(playerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+		assertEquals(3, morning.getAdapter().getCount());
+		morning.performItemClick(null, 0, 0);
+		assertEquals("Sunrise", Controls.currentSong().getTitle());
 	}
 
 	@Test
@@ -77,6 +95,14 @@ public class SongListsTest extends RobolectricHost {
 		waitFor(() -> recent.size() == 2);
 		assertEquals("Sunrise", recent.get(0).getTitle());
 		assertTrue(recent.get(1).getPath().endsWith("/files/song.wav"));
+
+		List<MediaItemRecent> again = UtilFunctions.Recent("", "7");
+		CountDownLatch fetched = new CountDownLatch(1);
+		// AsyncTask runs tasks one after another, so this one runs after the fetch
+		AsyncTask.execute(fetched::countDown);
+		fetched.await();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, again.size());
 	}
 
 	@Test

@@ -19,7 +19,6 @@ public class FragmentRecommandationActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.song_list);
 		((TextView) findViewById(R.id.list_title)).setText(getIntent().getStringExtra("categoryName"));
-		PlayerConstants.SONGS_LIST.clear();
 		PlayerConstants.SONGS_LIST = UtilFunctions.categorywiseSongs(getIntent().getStringExtra("categoryId"), PlayerConstants.userId);
 		SongListAdapter.showWhenFetched((ListView) findViewById(R.id.song_list), PlayerConstants.SONGS_LIST, "ListOne");
 	}

@@ -17,6 +17,7 @@ import com.ralvavo.MediaItem;
 import com.ralvavo.PlayerConstants;
 import com.ralvavo.SongService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,6 +84,10 @@ public class SongListAdapter extends BaseAdapter implements AdapterView.OnItemCl
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		PlayerConstants.whichLIST = whichList;
+		if ("ListOne".equals(whichList)) {
+			// a category screen left below a newer one plays its own songs
+			PlayerConstants.SONGS_LIST = (ArrayList<MediaItem>) songs;
+		}
 		PlayerConstants.SONG_NUMBER = position;
 		playerActivity.selectSongID = songs.get(position).getid();
 		// A running service plays the new song on this start too.
