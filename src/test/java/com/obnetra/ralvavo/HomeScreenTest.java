@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
@@ -85,20 +84,11 @@ public class HomeScreenTest extends RobolectricHost {
 
 	@Test
 	public void recommendedButtonShowsRecommendationsAndTracksTheClick() throws Exception {
-		setUser("7");
-		Home_screen home = launchHome();
-		FragmentActivity main = home.getActivity();
-		// tapped again while the first list loads
-		CountDownLatch loading = holdTasks();
-		home.getView().findViewById(R.id.btn_recommandationlist).performClick();
-		home.getView().findViewById(R.id.btn_recommandationlist).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		loading.countDown();
-
+		ListView songs = listFromButton("7", R.id.btn_recommandationlist);
+		FragmentActivity main = (FragmentActivity) songs.getContext();
 		Fragment_User_Favourite_Songs shown = (Fragment_User_Favourite_Songs) main.getSupportFragmentManager().findFragmentById(R.id.container_body);
+		assertEquals(songs, shown.getView().findViewById(R.id.song_list));
 		assertEquals(0, PlayerConstants.fav);
-		ListView songs = shown.getView().findViewById(R.id.song_list);
-		waitFor(() -> songs.getAdapter() != null);
 		assertEquals(3, songs.getAdapter().getCount());
 		assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.startsWith("event: Recommendation Button")));
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.obnetra.ralvavo.activity.MainActivity;
 import com.ralvavo.PlayerConstants;
@@ -117,6 +119,21 @@ public abstract class RobolectricHost {
 		GridView grid = home.getView().findViewById(R.id.gv_home);
 		waitFor(() -> grid.getAdapter() != null);
 		return home;
+	}
+
+	/** The list that a list button of the home screen shows, tapped again while the first list loads. */
+	ListView listFromButton(String userId, int button) throws InterruptedException {
+		setUser(userId);
+		Home_screen home = launchHome();
+		Activity main = home.getActivity();
+		CountDownLatch loading = holdTasks();
+		home.getView().findViewById(button).performClick();
+		home.getView().findViewById(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		loading.countDown();
+		ListView songs = main.findViewById(R.id.song_list);
+		waitFor(() -> songs.getAdapter() != null);
+		return songs;
 	}
 
 	/** Starts SongService as the system would for the app's last startService, and lists it as running. */

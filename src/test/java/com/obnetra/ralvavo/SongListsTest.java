@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,17 +31,7 @@ import java.util.concurrent.CountDownLatch;
 public class SongListsTest extends RobolectricHost {
 
 	private ListView favourites(String userId) throws Exception {
-		setUser(userId);
-		Home_screen home = launchHome();
-		FragmentActivity main = home.getActivity();
-		// tapped again while the first list loads
-		CountDownLatch loading = holdTasks();
-		home.getView().findViewById(R.id.btn_favourites).performClick();
-		home.getView().findViewById(R.id.btn_favourites).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		loading.countDown();
-		ListView songs = main.findViewById(R.id.song_list);
-		waitFor(() -> songs.getAdapter() != null);
+		ListView songs = listFromButton(userId, R.id.btn_favourites);
 		assertEquals(1, PlayerConstants.fav);
 		return songs;
 	}
