@@ -31,9 +31,9 @@ public class UtilFunctions {
 	/**
 	 * The list of the latest call: each call gets a new one.
 	 */
-	public static  ArrayList<MediaItem2>listOfSongs1=new ArrayList<MediaItem2>();
-	public static  ArrayList<MediaItemRecent>RecentLIst=new ArrayList<MediaItemRecent>();
-	public static  ArrayList<MediaItemfav>favLIst=new ArrayList<MediaItemfav>();
+	public static  ArrayList<MediaItem2>recommendedList=new ArrayList<MediaItem2>();
+	public static  ArrayList<MediaItemRecent>recentList=new ArrayList<MediaItemRecent>();
+	public static  ArrayList<MediaItemfav>favList=new ArrayList<MediaItemfav>();
 	/*
 	 * * This method used to check whether service is running or not in android
 	 */
@@ -59,15 +59,15 @@ public class UtilFunctions {
 	}
 
 	// recomended list
-		public static ArrayList<MediaItem2> categorywiseSongs2(final String catif,
+		public static ArrayList<MediaItem2> recommendedSongs(final String categoryId,
 				final String userid
 				) {
 
 		
-			listOfSongs1 = new ArrayList<MediaItem2>();
+			recommendedList = new ArrayList<MediaItem2>();
 			new AsyncTask<String, Void, Bitmap>() {
 				private String setFlage = Home_screen.setFlage;
-				private final ArrayList<MediaItem2> fetched = listOfSongs1, songs = new ArrayList<MediaItem2>();
+				private final ArrayList<MediaItem2> fetched = recommendedList, songs = new ArrayList<MediaItem2>();
 				private String serachresult;
 				private String appID;
 				 private ArrayList<HashMap<String, String>> al_smiles_list;
@@ -89,7 +89,7 @@ public class UtilFunctions {
 								+PlayerConstants.AppId+",userId:"
 								 + userid +",bitRate:"+setFlage+		"}";
 						
-						serachresult = webservice.invokeHelloWorldWS(jsonformatorder,"wsAppRecommendationList","json");
+						serachresult = webservice.invokeWebMethod(jsonformatorder,"wsAppRecommendationList","json");
 
 					
 					} catch (final Exception e) {
@@ -161,20 +161,20 @@ public class UtilFunctions {
 			}.execute(null, null, null);
 
 	 // Returns before the task runs; read the list only after the task completes.
-	 return listOfSongs1;
+	 return recommendedList;
 
 	}
 	
 		
-		public static ArrayList<MediaItemRecent> Recent(final String catif,
+		public static ArrayList<MediaItemRecent> Recent(final String categoryId,
 				final String userid
 				) {
 
 		
-			RecentLIst = new ArrayList<MediaItemRecent>();
+			recentList = new ArrayList<MediaItemRecent>();
 			new AsyncTask<String, Void, Bitmap>() {
 				private String setFlage = Home_screen.setFlage;
-				private final ArrayList<MediaItemRecent> fetched = RecentLIst, songs = new ArrayList<MediaItemRecent>();
+				private final ArrayList<MediaItemRecent> fetched = recentList, songs = new ArrayList<MediaItemRecent>();
 				private String serachresult;
 				private String appID;
 				 private ArrayList<HashMap<String, String>> al_smiles_list;
@@ -194,7 +194,7 @@ public class UtilFunctions {
 						final String jsonformatorder = "{userId:"
 								 + userid +",bitRate:"+setFlage+		"}";
 						
-						serachresult = webservice.invokeHelloWorldWS(jsonformatorder,"wsUserRecentHistory","json");
+						serachresult = webservice.invokeWebMethod(jsonformatorder,"wsUserRecentHistory","json");
 
 					
 					} catch (final Exception e) {
@@ -262,17 +262,17 @@ public class UtilFunctions {
 				}
 			}.execute(null, null, null);
 
-			return RecentLIst;
+			return recentList;
 
 	}
-		public static ArrayList<MediaItemfav> fav(final String catif,
+		public static ArrayList<MediaItemfav> fav(final String categoryId,
 				final String userid
 				) {
 		
-			favLIst = new ArrayList<MediaItemfav>();
+			favList = new ArrayList<MediaItemfav>();
 			new AsyncTask<String, Void, Bitmap>() {
 				private String setFlage;
-				private final ArrayList<MediaItemfav> fetched = favLIst, songs = new ArrayList<MediaItemfav>();
+				private final ArrayList<MediaItemfav> fetched = favList, songs = new ArrayList<MediaItemfav>();
 				private String serachresult;
 				private String appID;
 				 private ArrayList<HashMap<String, String>> al_smiles_list;
@@ -294,7 +294,7 @@ public class UtilFunctions {
 								+PlayerConstants.AppId+"\",userId:"
 								 + userid +",bitRate:"+'0'+		"}";
 						
-						serachresult = webservice.invokeHelloWorldWS(jsonformatorder,"wsUserFavouriteList","json");
+						serachresult = webservice.invokeWebMethod(jsonformatorder,"wsUserFavouriteList","json");
 
 					
 					} catch (final Exception e) {
@@ -362,7 +362,7 @@ public class UtilFunctions {
 				}
 			}.execute(null, null, null);
 
-			 return favLIst;
+			 return favList;
 
 	}
 		
@@ -371,7 +371,7 @@ public class UtilFunctions {
 	// category wise songs
 	
 	public static  ArrayList<MediaItem>listOfSongs=new ArrayList<MediaItem>();
-	public static ArrayList<MediaItem> categorywiseSongs(final String catif,
+	public static ArrayList<MediaItem> categorywiseSongs(final String categoryId,
 			final String userid
 			) {
 
@@ -395,12 +395,12 @@ public class UtilFunctions {
 				
 				
 				try {
-					// The user id comes from PlayerConstants.userId; catif becomes categoryId
+					// The user id comes from PlayerConstants.userId; categoryId goes in
 					// unquoted.
 					final String jsonformatorder = "{categoryId:"
-							+catif +",bitRate:"+setFlage+",userId:"+PlayerConstants.userId+",appDevId:"+PlayerConstants.AppId+		"}";
+							+categoryId +",bitRate:"+setFlage+",userId:"+PlayerConstants.userId+",appDevId:"+PlayerConstants.AppId+		"}";
 					
-					serachresult = webservice.invokeHelloWorldWS(jsonformatorder,"wsAppCategoryWiseSongListNew","json");
+					serachresult = webservice.invokeWebMethod(jsonformatorder,"wsAppCategoryWiseSongListNew","json");
 
 				
 				} catch (final Exception e) {

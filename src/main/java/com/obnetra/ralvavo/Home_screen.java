@@ -283,7 +283,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 
 
 					String jsonformatorder = "{appDevId:" + PlayerConstants.AppId + ",userId:" + UserId + "}";
-					serachresult = webservice.invokeHelloWorldWS(jsonformatorder, "wsAppCategory", "json");
+					serachresult = webservice.invokeWebMethod(jsonformatorder, "wsAppCategory", "json");
 
 
 				} catch (Exception e) {
@@ -445,7 +445,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 				// The old list is cleared before the new one is fetched. fav is set to 0 here and
 				// to 1 for favourites, before the fragment is created.
 				PlayerConstants.SONGS_LIST2.clear();
-				PlayerConstants.SONGS_LIST2 = UtilFunctions.categorywiseSongs2("Recomm",UserId);
+				PlayerConstants.SONGS_LIST2 = UtilFunctions.recommendedSongs("Recomm",UserId);
 				PlayerConstants.fav = 0;
 				Fragment_User_Favourite_Songs main = new Fragment_User_Favourite_Songs();
 

@@ -19,7 +19,7 @@ public class webservice {
 	 * Posts data and format to the method webMethName and returns the response body; any failure
 	 * throws.
 	 */
-	public static String invokeHelloWorldWS(String data, String webMethName, String format) throws IOException {
+	public static String invokeWebMethod(String data, String webMethName, String format) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(PlayerConstants.webservice + "/" + webMethName).openConnection();
 		try {
 			connection.setDoOutput(true);
