@@ -62,7 +62,7 @@ public static String currentclass;
 public static String className;
 public static  String ringtoneclass;
 public static String PROJECT_NUMBER="YOUR_GCM_SENDER_ID";
-public static int adsHOme=0;
+public static int adsHome=0;
 
 
 

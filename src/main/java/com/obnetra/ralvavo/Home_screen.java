@@ -103,14 +103,14 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 	protected static final String URL_mareapp = "https://play.google.com/store/search?q=examplepublisher&c=apps", URL_APP_LINK = PlayerConstants.AppLink;
 
 	private String selectsongID = "sample";
-	ArrayList<HashMap<String, String>> al_smiles_list;
+	ArrayList<HashMap<String, String>> categoryList;
 	String[] mStrings = null;
 
 	Button btn;
 	IabHelper mHelper;
 	InAppPurchase inapp;
 	ZaprBannerAd mAdView;
-	View admobAds;
+	View zaprAdView;
 	LinearLayout adscontainer;
 	TextView tvimp;
 
@@ -188,9 +188,9 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 				} else {
 					LinearLayout adscontainer = (LinearLayout) rootView.findViewById(
 							R.id.adsContainer);
-					View admobAds = rootView.findViewById(
+					View zaprAdView = rootView.findViewById(
 							R.id.zaprAdView);
-					adscontainer.removeView(admobAds);
+					adscontainer.removeView(zaprAdView);
 				}
 			}
 		} catch (Exception e) {
@@ -206,9 +206,9 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 			} else {
 				adscontainer = (LinearLayout) rootView.findViewById(
 						R.id.adsContainer);
-				admobAds = rootView.findViewById(
+				zaprAdView = rootView.findViewById(
 						R.id.zaprAdView);
-				adscontainer.removeView(admobAds);
+				adscontainer.removeView(zaprAdView);
 			}
 
 		}
@@ -219,7 +219,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 		if (Constant.interstialAdFlag) {
 			Constant.interstialAdFlag = false;
 			if (PlayerConstants.StAtUs.equals("free")) {
-				LoadGoogleAd();
+				loadInterstitial();
 			}
 		}
 
@@ -243,7 +243,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 	/**
 	 * Any failure while creating or loading the interstitial is ignored, and no ad is shown.
 	 */
-	void LoadGoogleAd() {
+	void loadInterstitial() {
 		try {
 			mInterstitialAd = new ZaprInterstitialAd(context);
 			mInterstitialAd.setAdUnitId("YOUR_ZAPR_AD_UNIT_ID");
@@ -266,7 +266,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 		new AsyncTask<String, Void, Bitmap>() {
 
 			private HashMap<String, String> map;
-			ArrayList<HashMap<String, String>> al_smiles_list = new ArrayList<HashMap<String, String>>();
+			ArrayList<HashMap<String, String>> categoryList = new ArrayList<HashMap<String, String>>();
 
 			@Override
 			protected void onPreExecute() {
@@ -313,7 +313,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 						PlayerConstants.AdImagebanner = bannerAdImage;
 						PlayerConstants.AdURLbanner = bannerAdURL;
 
-						al_smiles_list.add(map);
+						categoryList.add(map);
 
 					}
 
@@ -331,7 +331,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 
 				// onPostExecute runs on the main thread, so building the adapter and setting it on
 				// the grid is allowed here. doInBackground only fills the list.
-				adapter = new categoryGridViewAdapter(context, al_smiles_list);
+				adapter = new categoryGridViewAdapter(context, categoryList);
 				gv.setAdapter(adapter);
 
 			}
@@ -360,11 +360,11 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 	@Override
 	public void onInterstitialAdClosed() {
 
-		// adsHOme 0 means this is the first interstitial, the one loaded from onCreateView, so it
+		// adsHome 0 means this is the first interstitial, the one loaded from onCreateView, so it
 		// only sets up the banner. After it is set to 1, every later close opens the category the
 		// user tapped.
-		if (PlayerConstants.adsHOme == 0) {
-			PlayerConstants.adsHOme = 1;
+		if (PlayerConstants.adsHome == 0) {
+			PlayerConstants.adsHome = 1;
 			PlayerConstants.AdImagebanner = bannerAdImage;
 			PlayerConstants.AdURLbanner = bannerAdURL;
 			if (bannerAdURL != null && !bannerAdURL.equals("") && !bannerAdURL.equals("null") && bannerAdURL.length() != 0) {
@@ -380,7 +380,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 					mAdView.loadAd();
 
 				} else {
-					adscontainer.removeView(admobAds);
+					adscontainer.removeView(zaprAdView);
 				}
 			}
 		} else {
@@ -399,8 +399,8 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 			// Same branching as onInterstitialAdClosed. A failed ad must still open the tapped
 			// category, or the tap would do nothing. The whole body is in a try, so any exception
 			// leaves the screen unchanged.
-			if (PlayerConstants.adsHOme == 0) {
-				PlayerConstants.adsHOme = 1;
+			if (PlayerConstants.adsHome == 0) {
+				PlayerConstants.adsHome = 1;
 				PlayerConstants.AdImagebanner = bannerAdImage;
 				PlayerConstants.AdURLbanner = bannerAdURL;
 				if (bannerAdURL != null && !bannerAdURL.equals("") && !bannerAdURL.equals("null") && bannerAdURL.length() != 0) {
@@ -416,7 +416,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 						mAdView.loadAd();
 
 					} else {
-						adscontainer.removeView(admobAds);
+						adscontainer.removeView(zaprAdView);
 					}
 				}
 			} else {
@@ -500,10 +500,10 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 		private Context context;
 		private ArrayList<HashMap<String, String>> data;
 
-		public categoryGridViewAdapter(Context context, ArrayList<HashMap<String, String>> al_smiles_list2) {
+		public categoryGridViewAdapter(Context context, ArrayList<HashMap<String, String>> categoryList) {
 
 			this.context = context;
-			this.data = al_smiles_list2;
+			this.data = categoryList;
 
 		}
 
@@ -671,7 +671,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 	////////////////////////////////////////////////////////////////
 
 
-	public void tempDownload() {
+	public void shareApp() {
 
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(Intent.ACTION_SEND);

@@ -114,14 +114,14 @@ public class HomeScreenTest extends RobolectricHost {
 		PlayerConstants.StAtUs = "paid";
 		Home_screen paid = launchHome();
 		adNetwork();
-		assertEquals(0, PlayerConstants.adsHOme);
+		assertEquals(0, PlayerConstants.adsHome);
 		assertNull(paid.getView().findViewById(R.id.zaprAdView));
 
 		PlayerConstants.StAtUs = "free";
 		Constant.interstialAdFlag = true;
 		launchHome();
 		adNetwork();
-		assertEquals(1, PlayerConstants.adsHOme);
+		assertEquals(1, PlayerConstants.adsHome);
 		assertFalse(Constant.interstialAdFlag);
 		launchHome();
 		adNetwork();
@@ -131,7 +131,7 @@ public class HomeScreenTest extends RobolectricHost {
 
 	@Test
 	public void shareSendsTheSentenceAndAppLink() throws Exception {
-		launchHome().tempDownload();
+		launchHome().shareApp();
 		Intent sent = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
 		assertEquals(PlayerConstants.shareSentance + "\n " + PlayerConstants.AppLink, sent.getStringExtra(Intent.EXTRA_TEXT));

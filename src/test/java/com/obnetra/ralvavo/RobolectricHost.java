@@ -61,7 +61,7 @@ public abstract class RobolectricHost {
 		// MainActivity sets it from the app's setting
 		PlayerConstants.webservice = null;
 		PlayerConstants.StAtUs = "free";
-		PlayerConstants.adsHOme = 0;
+		PlayerConstants.adsHome = 0;
 		PlayerConstants.AdURLbanner = PlayerConstants.AdImagebanner = null;
 		Home_screen.bannerAdURL = Home_screen.bannerAdImage = null;
 		Constant.interstialAdFlag = true;
