@@ -15,7 +15,6 @@ import com.obnetra.ralvavo.R;
 import com.obnetra.ralvavo.webservice;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -69,8 +68,6 @@ public class UtilFunctions {
 				private String setFlage = Home_screen.setFlage;
 				private final ArrayList<MediaItem2> fetched = recommendedList, songs = new ArrayList<MediaItem2>();
 				private String serachresult;
-				private String appID;
-				 private ArrayList<HashMap<String, String>> al_smiles_list;
 
 
 				@Override
@@ -79,7 +76,6 @@ public class UtilFunctions {
 
 				@Override
 				protected Bitmap doInBackground(String... url) {
-					al_smiles_list = new ArrayList<HashMap<String, String>>();
 					
 					
 					try {
@@ -95,10 +91,8 @@ public class UtilFunctions {
 					} catch (final Exception e) {
 					}
 
-					Bitmap bitmap = null;
 						try
 						{
-							HashMap<String, String> map = new HashMap<String, String>();
 							// If the web call failed, serachresult is null and this throws; the
 							// catch below then leaves the list unchanged.
 							JSONObject nextValue = new JSONObject(serachresult.toString());
@@ -148,7 +142,7 @@ public class UtilFunctions {
 							
 							catch (Exception ex) {
 							}
-					return bitmap;
+					return null;
 				}
 
 				
@@ -176,8 +170,6 @@ public class UtilFunctions {
 				private String setFlage = Home_screen.setFlage;
 				private final ArrayList<MediaItemRecent> fetched = recentList, songs = new ArrayList<MediaItemRecent>();
 				private String serachresult;
-				private String appID;
-				 private ArrayList<HashMap<String, String>> al_smiles_list;
 
 
 				@Override
@@ -186,7 +178,6 @@ public class UtilFunctions {
 
 				@Override
 				protected Bitmap doInBackground(String... url) {
-					al_smiles_list = new ArrayList<HashMap<String, String>>();
 					
 					
 					try {
@@ -200,12 +191,10 @@ public class UtilFunctions {
 					} catch (final Exception e) {
 					}
 
-					Bitmap bitmap = null;
 					try {
 						
 						
 					
-							HashMap<String, String> map = new HashMap<String, String>();
 							JSONObject nextValue = new JSONObject(serachresult.toString());
 							JSONArray dataArray=	nextValue.getJSONArray("Result");
 
@@ -250,7 +239,7 @@ public class UtilFunctions {
 						}
 					
 					
-					return bitmap;
+					return null;
 				}
 
 				
@@ -274,8 +263,6 @@ public class UtilFunctions {
 				private String setFlage;
 				private final ArrayList<MediaItemfav> fetched = favList, songs = new ArrayList<MediaItemfav>();
 				private String serachresult;
-				private String appID;
-				 private ArrayList<HashMap<String, String>> al_smiles_list;
 
 
 				@Override
@@ -284,7 +271,6 @@ public class UtilFunctions {
 
 				@Override
 				protected Bitmap doInBackground(String... url) {
-					al_smiles_list = new ArrayList<HashMap<String, String>>();
 					
 					
 					try {
@@ -300,12 +286,10 @@ public class UtilFunctions {
 					} catch (final Exception e) {
 					}
 
-					Bitmap bitmap = null;
 					try {
 						
 						
 					
-							HashMap<String, String> map = new HashMap<String, String>();
 							JSONObject nextValue = new JSONObject(serachresult.toString());
 							JSONArray dataArray=	nextValue.getJSONArray("Result");
 
@@ -350,7 +334,7 @@ public class UtilFunctions {
 						}
 					
 					
-					return bitmap;
+					return null;
 				}
 
 				
@@ -381,8 +365,6 @@ public class UtilFunctions {
 			private String setFlage = Home_screen.setFlage;
 			private final ArrayList<MediaItem> fetched = listOfSongs, songs = new ArrayList<MediaItem>();
 			private String serachresult;
-			private String appID;
-			 private ArrayList<HashMap<String, String>> al_smiles_list;
 
 
 			@Override
@@ -391,7 +373,6 @@ public class UtilFunctions {
 
 			@Override
 			protected Bitmap doInBackground(String... url) {
-				al_smiles_list = new ArrayList<HashMap<String, String>>();
 				
 				
 				try {
@@ -406,10 +387,8 @@ public class UtilFunctions {
 				} catch (final Exception e) {
 				}
 
-				Bitmap bitmap = null;
 					try
 					{
-						HashMap<String, String> map = new HashMap<String, String>();
 						JSONObject nextValue = new JSONObject(serachresult.toString());
 						JSONArray dataArray=	nextValue.getJSONArray("Result");
 
@@ -453,7 +432,7 @@ public class UtilFunctions {
 						
 						catch (Exception ex) {
 						}
-				return bitmap;
+				return null;
 			}
 
 			

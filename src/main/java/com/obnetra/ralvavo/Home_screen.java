@@ -39,7 +39,6 @@ import com.ralvavo.MediaItemfav;
 import com.ralvavo.PlayerConstants;
 import com.ralvavo.SongService;
 import com.ralvavo.UtilFunctions;
-import com.google.android.gms.ads.AdRequest;
 import com.koushikdutta.ion.Ion;
 import com.redbricklane.zapr.bannersdk.ZaprBannerAd;
 import com.redbricklane.zapr.bannersdk.ZaprInterstitialAd;
@@ -200,7 +199,6 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 			if (PlayerConstants.StAtUs.equals("free")) {
 
 				mAdView = (ZaprBannerAd) rootView.findViewById(R.id.zaprAdView);
-				AdRequest adRequest = new AdRequest.Builder().build();
 				mAdView.loadAd();
 
 			} else {
@@ -289,7 +287,6 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 				} catch (Exception e) {
 
 				}
-				Bitmap myBitmap = null;
 
 				try {
 					/* Parsing of category list data */
@@ -321,7 +318,7 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 
 				}
 
-				return myBitmap;
+				return null;
 
 			}
 
@@ -376,7 +373,6 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 				localads.setVisibility(View.GONE);
 				if (PlayerConstants.StAtUs.equals("free")) {
 
-					AdRequest adRequest = new AdRequest.Builder().build();
 					mAdView.loadAd();
 
 				} else {
@@ -412,7 +408,6 @@ public class Home_screen extends Fragment implements View.OnClickListener, Adapt
 					localads.setVisibility(View.GONE);
 					if (PlayerConstants.StAtUs.equals("free")) {
 
-						AdRequest adRequest = new AdRequest.Builder().build();
 						mAdView.loadAd();
 
 					} else {
