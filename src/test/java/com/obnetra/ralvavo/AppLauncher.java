@@ -8,7 +8,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obnetra.ralvavo.activity.FragmentRecommandationActivity;
 import com.obnetra.ralvavo.activity.MainActivity;
 import com.ralvavo.MediaItem;
 
@@ -52,10 +51,7 @@ public class AppLauncher extends RobolectricHost {
 
 		System.out.println("Tapping tile 2 and its first song:");
 		grid.getAdapter().getView(1, null, grid).findViewById(R.id.image).performClick();
-		Intent opened = shadowOf(app).getNextStartedActivity();
-		Activity category = Robolectric.buildActivity(FragmentRecommandationActivity.class, opened).setup().get();
-		ListView songs = category.findViewById(R.id.song_list);
-		waitFor(() -> songs.getAdapter() != null);
+		ListView songs = categorySongs(shadowOf(app).getNextStartedActivity());
 		for (int i = 0; i < songs.getAdapter().getCount(); i++) {
 			System.out.println("  song " + (i + 1) + ": " + ((MediaItem) songs.getAdapter().getItem(i)).getTitle());
 		}

@@ -72,10 +72,8 @@ public class HomeScreenTest extends RobolectricHost {
 		assertEquals("1", opened.getStringExtra("categoryId"));
 		assertEquals(0, opened.getIntExtra("Position", -1));
 
-		Activity category = Robolectric.buildActivity(FragmentRecommandationActivity.class, opened).setup().get();
-		ListView songs = category.findViewById(R.id.song_list);
-		waitFor(() -> songs.getAdapter() != null);
-		assertEquals("Morning Songs", ((TextView) category.findViewById(R.id.list_title)).getText().toString());
+		ListView songs = categorySongs(opened);
+		assertEquals("Morning Songs", ((TextView) ((Activity) songs.getContext()).findViewById(R.id.list_title)).getText().toString());
 		assertEquals(3, songs.getAdapter().getCount());
 
 		grid.getAdapter().getView(1, null, grid).findViewById(R.id.image).performClick();

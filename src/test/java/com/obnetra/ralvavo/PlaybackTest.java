@@ -14,10 +14,8 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obnetra.ralvavo.activity.FragmentRecommandationActivity;
 import com.obnetra.ralvavo.activity.MainActivity;
 import com.ralvavo.Controls;
 import com.ralvavo.NotificationBroadcast;
@@ -39,10 +37,7 @@ public class PlaybackTest extends RobolectricHost {
 	private void playSecondSong() throws Exception {
 		home = launchHome().getView();
 		assertEquals(View.GONE, home.findViewById(R.id.linearLayoutPlayingSong).getVisibility());
-		Intent intent = new Intent().putExtra("categoryName", "Morning Songs").putExtra("categoryId", "1");
-		ListView songs = Robolectric.buildActivity(FragmentRecommandationActivity.class, intent).setup().get().findViewById(R.id.song_list);
-		waitFor(() -> songs.getAdapter() != null);
-		songs.performItemClick(null, 1, 1);
+		category("Morning Songs", "1").performItemClick(null, 1, 1);
 		startRequestedService();
 	}
 

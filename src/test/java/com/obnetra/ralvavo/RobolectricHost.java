@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.obnetra.ralvavo.activity.FragmentRecommandationActivity;
 import com.obnetra.ralvavo.activity.MainActivity;
 import com.ralvavo.PlayerConstants;
 import com.ralvavo.SongService;
@@ -119,6 +120,18 @@ public abstract class RobolectricHost {
 		GridView grid = home.getView().findViewById(R.id.gv_home);
 		waitFor(() -> grid.getAdapter() != null);
 		return home;
+	}
+
+	/** The song list of a category screen opened with this intent, once loaded. */
+	static ListView categorySongs(Intent intent) throws InterruptedException {
+		Activity category = Robolectric.buildActivity(FragmentRecommandationActivity.class, intent).setup().get();
+		ListView songs = category.findViewById(R.id.song_list);
+		waitFor(() -> songs.getAdapter() != null);
+		return songs;
+	}
+
+	static ListView category(String name, String id) throws InterruptedException {
+		return categorySongs(new Intent().putExtra("categoryName", name).putExtra("categoryId", id));
 	}
 
 	/** The list that a list button of the home screen shows, tapped again while the first list loads. */

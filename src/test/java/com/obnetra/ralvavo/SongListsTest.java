@@ -7,14 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obnetra.ralvavo.activity.FragmentRecommandationActivity;
 import com.ralvavo.Controls;
 import com.ralvavo.MediaItem;
 import com.ralvavo.MediaItemRecent;
@@ -23,7 +21,6 @@ import com.ralvavo.SongService;
 import com.ralvavo.UtilFunctions;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -47,14 +44,6 @@ public class SongListsTest extends RobolectricHost {
 	@Test
 	public void unknownUserGetsAnEmptyList() throws Exception {
 		assertEquals(0, favourites("99").getAdapter().getCount());
-	}
-
-	private ListView category(String name, String id) throws Exception {
-		Intent intent = new Intent().putExtra("categoryName", name).putExtra("categoryId", id);
-		Activity category = Robolectric.buildActivity(FragmentRecommandationActivity.class, intent).setup().get();
-		ListView songs = category.findViewById(R.id.song_list);
-		waitFor(() -> songs.getAdapter() != null);
-		return songs;
 	}
 
 	@Test
